@@ -166,6 +166,7 @@ public class ChangeLogActivity extends Activity {
 		 int _resID = _Resource.getIdentifier(TITLE_CHANGELOG, "string", _PackageName);
 		 String _Title = _Resource.getString(_resID);
 		 _Title += " v" + this.GetAppVersion();
+		 setTitle(_Title);
 
 		 _resID = _Resource.getIdentifier(CHANGELOG_XML, "xml", _PackageName);
 		 String _HTML = this.GetHTMLChangelog(_resID, _Resource);
