@@ -44,18 +44,15 @@ final class Host {
 				new Signature[] { new Signature("0a0b0c") };
 	}
 
-	/** Idles the main looper on the real clock until the activity starts another one. */
-	static Intent awaitStarted(Activity activity, long millis) throws InterruptedException {
+	/** Idles the main looper on the real clock until the activity finishes; gives what it started. */
+	static Intent awaitFinished(Activity activity, long millis) throws InterruptedException {
 		long end = System.currentTimeMillis() + millis;
-		while (System.currentTimeMillis() < end) {
+		while (!activity.isFinishing() && System.currentTimeMillis() < end) {
 			shadowOf(Looper.getMainLooper()).idle();
-			Intent next = shadowOf(activity).getNextStartedActivity();
-			if (next != null) {
-				return next;
-			}
 			Thread.sleep(50);
 		}
-		return null;
+		shadowOf(Looper.getMainLooper()).idle();
+		return shadowOf(activity).getNextStartedActivity();
 	}
 
 	/** The Dashboard as the splash screen opens it, on a device that gives signatures. */

@@ -29,7 +29,7 @@ public class Start {
 	public void start() throws Exception {
 		Host.giveSignatures();
 		BraneVexActivity splash = Robolectric.setupActivity(BraneVexActivity.class);
-		Intent next = Host.awaitStarted(splash, 10000);
+		Intent next = Host.awaitFinished(splash, 10000);
 		assertNotNull("the splash screen opened nothing", next);
 		Dashboard dashboard = Robolectric.buildActivity(Dashboard.class, next).setup().get();
 

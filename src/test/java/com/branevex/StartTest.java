@@ -22,7 +22,7 @@ public class StartTest {
 	private static void opensDashboardAfterTwoSeconds() throws InterruptedException {
 		long start = System.currentTimeMillis();
 		BraneVexActivity splash = Robolectric.setupActivity(BraneVexActivity.class);
-		Intent next = Host.awaitStarted(splash, 10000);
+		Intent next = Host.awaitFinished(splash, 10000);
 		assertEquals(Dashboard.class.getName(), next.getComponent().getClassName());
 		assertTrue(System.currentTimeMillis() - start >= 1500);
 		assertTrue(splash.isFinishing());
