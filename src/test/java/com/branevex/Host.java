@@ -21,13 +21,14 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The host's part of a run under Robolectric: what a device gives the app, and waiting for the
- * splash screen's real two seconds.
+ * The host's part of a run under Robolectric: what a device gives the app, waiting on the real
+ * clock (the splash screen's two seconds, the downloads), and an image server on this machine.
  */
 final class Host {
 	private Host() {
@@ -44,14 +45,19 @@ final class Host {
 				new Signature[] { new Signature("0a0b0c") };
 	}
 
-	/** Idles the main looper on the real clock until the activity finishes; gives what it started. */
-	static Intent awaitFinished(Activity activity, long millis) throws InterruptedException {
+	/** Idles the main looper on the real clock until the condition holds or the time is up. */
+	private static void await(BooleanSupplier condition, long millis) throws InterruptedException {
 		long end = System.currentTimeMillis() + millis;
-		while (!activity.isFinishing() && System.currentTimeMillis() < end) {
+		while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(50);
 		}
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Waits until the activity finishes; gives what it started. */
+	static Intent awaitFinished(Activity activity, long millis) throws InterruptedException {
+		await(activity::isFinishing, millis);
 		return shadowOf(activity).getNextStartedActivity();
 	}
 
@@ -111,13 +117,8 @@ final class Host {
 		return server;
 	}
 
-	/** Idles the main looper on the real clock until the image count reaches the given number. */
+	/** Waits until the image count reaches the given number. */
 	static void awaitImageStatus(float count, long millis) throws InterruptedException {
-		long end = System.currentTimeMillis() + millis;
-		while (System.currentTimeMillis() < end && new ShareDB(app()).getImageStatus() < count) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(50);
-		}
-		shadowOf(Looper.getMainLooper()).idle();
+		await(() -> new ShareDB(app()).getImageStatus() >= count, millis);
 	}
 }
