@@ -26,6 +26,7 @@ import android.widget.Toast;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -201,8 +202,17 @@ public class BraneVexActivity extends Activity {
  									// Bytes are copied in 1 KB chunks from an 8 KB buffered stream
  									// until read returns -1. The count is then committed for each
  									// file, so progress survives if the task stops partway.
- 									while ((count = input.read(data)) != -1) {
- 										output.write(data, 0, count);
+ 									try {
+ 										while ((count = input.read(data)) != -1) {
+ 											output.write(data, 0, count);
+ 										}
+ 									} catch (IOException e) {
+ 										// A copy broken off midway is removed, so the next run
+ 										// fetches the image again instead of skipping it.
+ 										output.close();
+ 										input.close();
+ 										filepath.delete();
+ 										throw e;
  									}
  									// for counting downloded images
  									sharedb.setImageStatus(sharedb.getImageStatus()+1);

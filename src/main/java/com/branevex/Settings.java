@@ -23,6 +23,7 @@ import android.widget.Toast;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -246,15 +247,14 @@ public class Settings extends Activity {
 
 		fontsizeview.setText("Font Size : " + (int) fontSize);
 
-		// Theme 0.0 shows the on image and 1.0 the off image, while the onoff tap handler sets the
-		// opposite images; the two branches show different icons for the same state.
+		// Theme 0.0 shows the off image and 1.0 the on image, as the onoff tap handler sets them.
 		if (sharedb.getTheme() == 0.0f) {
-			onoff.setImageResource(R.drawable.on);
+			onoff.setImageResource(R.drawable.off);
 			getWindow().getDecorView().setBackgroundColor(
 					Color.parseColor("#ffffff"));
 
 		} else {
-			onoff.setImageResource(R.drawable.off);
+			onoff.setImageResource(R.drawable.on);
 			getWindow().getDecorView().setBackgroundColor(
 					Color.parseColor("#202020"));
 		}
@@ -338,6 +338,7 @@ public class Settings extends Activity {
 		protected void onPreExecute() {
 
 			super.onPreExecute();
+			error = 0;
 			mProgressDialog.setMessage("Downloading");
 			mProgressDialog.setIndeterminate(false);
 			mProgressDialog.setMax(100);
@@ -429,8 +430,17 @@ public class Settings extends Activity {
 									byte data[] = new byte[1024];
 
 									int count;
-									while ((count = input.read(data)) != -1) {
-										output.write(data, 0, count);
+									try {
+										while ((count = input.read(data)) != -1) {
+											output.write(data, 0, count);
+										}
+									} catch (IOException e) {
+										// A copy broken off midway is removed, so a later run
+										// fetches the image again instead of skipping it.
+										output.close();
+										input.close();
+										filepath.delete();
+										throw e;
 									}
 
 									Log.i("Before", ""
@@ -486,6 +496,10 @@ public class Settings extends Activity {
 			Log.i("On PostExecuted", "");
 		
 			Log.i("Resut", "obtained");
+			if (error == 1) {
+				Toast.makeText(getApplicationContext(), "Error in Downloading",
+						Toast.LENGTH_LONG).show();
+			}
 
 		}
 

@@ -112,6 +112,7 @@ public class Stories extends SherlockFragmentActivity implements
 		FacebookSdk.sdkInitialize(getApplicationContext());
 		
 		setContentView(R.layout.stories_main);
+		icon = (ImageView) findViewById(android.R.id.icon);
 
 		setFullScreen();
 		list = new ListView(this);

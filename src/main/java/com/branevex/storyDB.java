@@ -64,23 +64,21 @@ public class storyDB {
 	}
 
 	/**
-	 * Stores or replaces the link for one image name in the given table. The match uses LIKE with
-	 * % on both sides, so it hits any row whose name contains the given name. For example,
-	 * "images2.jpg" also matches "bigimages2.jpg". When one or more rows match, every matching row
-	 * is updated to the new name and link.
+	 * Stores or replaces the link for one image name in the given table. Only the row with exactly
+	 * that name matches, so "images2.jpg" leaves "bigimages2.jpg" alone.
 	 */
 	public void FillImages(String folderName,String attribute,String attribute2){
 		ContentValues initialValues = new ContentValues();
 		initialValues.put("ImageName", attribute);
 		initialValues.put("ImageLink", attribute2);
-		String[] likeArgs = new String[] {"%" + attribute + "%"};
-		Cursor mCursor =  db.query(true, folderName, new String[] {"ImageName"},"ImageName like ?", likeArgs, null, null, null, null);
-		// No matching rows means the name is new and gets inserted. Otherwise the existing rows
-		// are rewritten, so calling this again with the same name does not add a duplicate.
+		String[] nameArgs = new String[] {attribute};
+		Cursor mCursor =  db.query(true, folderName, new String[] {"ImageName"},"ImageName = ?", nameArgs, null, null, null, null);
+		// No matching row means the name is new and gets inserted. Otherwise the existing row is
+		// rewritten, so calling this again with the same name does not add a duplicate.
 		if(mCursor.getCount()<=0)
 			db.insert(folderName, null, initialValues);
 		else
-			db.update(folderName, initialValues, "ImageName like ?", likeArgs);
+			db.update(folderName, initialValues, "ImageName = ?", nameArgs);
 		mCursor.close();
 	}
 

@@ -20,7 +20,10 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -46,7 +49,7 @@ final class Host {
 	}
 
 	/** Idles the main looper on the real clock until the condition holds or the time is up. */
-	private static void await(BooleanSupplier condition, long millis) throws InterruptedException {
+	static void await(BooleanSupplier condition, long millis) throws InterruptedException {
 		long end = System.currentTimeMillis() + millis;
 		while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
 			shadowOf(Looper.getMainLooper()).idle();
@@ -82,14 +85,22 @@ final class Host {
 
 	/**
 	 * Serves every image path on this machine (its body is the path itself) and points each link
-	 * in storyDB's image tables at it, so that no download leaves the machine.
+	 * in storyDB's image tables at it, so that no download leaves the machine. The first fetch of
+	 * each path in cutOnce breaks off halfway, as a dropped network does.
 	 */
-	static HttpServer serveImages() throws IOException {
+	static HttpServer serveImages(String... cutOnce) throws IOException {
+		final Set<String> cut = new HashSet<String>(Arrays.asList(cutOnce));
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", new HttpHandler() {
 			@Override
 			public void handle(HttpExchange exchange) throws IOException {
 				byte[] body = exchange.getRequestURI().getPath().getBytes("UTF-8");
+				if (cut.remove(exchange.getRequestURI().getPath())) {
+					exchange.sendResponseHeaders(200, 0);
+					exchange.getResponseBody().write(body, 0, body.length / 2);
+					exchange.getResponseBody().flush();
+					throw new IOException("connection dropped");
+				}
 				exchange.sendResponseHeaders(200, body.length);
 				OutputStream out = exchange.getResponseBody();
 				out.write(body);

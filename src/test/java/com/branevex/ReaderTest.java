@@ -16,6 +16,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.support.v4.view.PagerTabStrip;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -121,6 +122,15 @@ public class ReaderTest {
 		assertEquals(R.drawable.fav, favIcon(stories));
 		shadowOf(stories).clickMenuItem(R.id.fav);
 		assertEquals(R.drawable.nofav, favIcon(stories));
+	}
+
+	@Test
+	public void aTitleExtraNamesTheReaderAndShowsItsIcon() {
+		Stories stories = openStories(new Intent().putExtra(Stories.EXTRA_TITLE, "Zen stories")
+				.putExtra(Stories.EXTRA_RESOURCE_ID, R.drawable.star1));
+		assertEquals("Zen stories", stories.getTitle().toString());
+		ImageView icon = (ImageView) stories.findViewById(android.R.id.icon);
+		assertEquals(R.drawable.star1, shadowOf(icon.getDrawable()).getCreatedFromResId());
 	}
 
 	@Test

@@ -61,14 +61,14 @@ public class SettingsTest {
 	@Test
 	public void themeSwitchFlipsTheThemeAndItsIcon() {
 		Settings settings = openSettings();
-		assertEquals(R.drawable.on, icon(settings, R.id.onoff));
+		assertEquals(R.drawable.off, icon(settings, R.id.onoff));
 		settings.findViewById(R.id.onoff).performClick();
 		assertEquals(1f, new ShareDB(settings).getTheme(), 0f);
-		assertEquals(R.drawable.off, icon(settings, R.id.onoff));
+		assertEquals(R.drawable.on, icon(settings, R.id.onoff));
 		assertEquals(Color.parseColor("#202020"), ((ColorDrawable) settings.getWindow().getDecorView().getBackground()).getColor());
 		settings.findViewById(R.id.onoff).performClick();
 		assertEquals(0f, new ShareDB(settings).getTheme(), 0f);
-		assertEquals(R.drawable.on, icon(settings, R.id.onoff));
+		assertEquals(R.drawable.off, icon(settings, R.id.onoff));
 	}
 
 	@Test
@@ -153,6 +153,20 @@ public class SettingsTest {
 		assertEquals(0f, new ShareDB(settings).getImageStatus(), 0f);
 		assertEquals(0f, new ShareDB(settings).getImageMode(), 0f);
 		assertEquals(R.drawable.off, icon(settings, R.id.onoffmode));
+	}
+
+	@Test
+	public void anImageCutOffMidwayLeavesNoFileAndTheUserIsTold() throws Exception {
+		HttpServer server = Host.serveImages("/FunImages/images61.jpg");
+		try {
+			openSettings().findViewById(R.id.onoffmode).performClick();
+			Host.await(() -> ShadowToast.getTextOfLatestToast() != null, 30000);
+		} finally {
+			server.stop(0);
+		}
+		assertEquals("Error in Downloading", ShadowToast.getTextOfLatestToast());
+		assertEquals(123f, new ShareDB(Host.app()).getImageStatus(), 0f);
+		assertFalse(new File(Host.app().getFilesDir(), "Images/FunImages/images61.jpg").exists());
 	}
 
 	@Test

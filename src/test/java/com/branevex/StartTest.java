@@ -1,6 +1,7 @@
 package com.branevex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +47,24 @@ public class StartTest {
 		}
 		assertEquals(124f, new ShareDB(Host.app()).getImageStatus(), 0f);
 		assertTrue(new File(Host.app().getFilesDir(), "Images/MoralImages/images132.jpg").exists());
+	}
+
+	@Test
+	public void anImageCutOffMidwayIsFetchedWholeOnTheNextStart() throws Exception {
+		new ShareDB(Host.app()).setImageMode(1f);
+		File cut = new File(Host.app().getFilesDir(), "Images/FunImages/images61.jpg");
+		HttpServer server = Host.serveImages("/FunImages/images61.jpg");
+		try {
+			opensDashboardAfterTwoSeconds();
+			Host.awaitImageStatus(123, 30000);
+			assertFalse(cut.exists());
+			opensDashboardAfterTwoSeconds();
+			Host.awaitImageStatus(124, 30000);
+		} finally {
+			server.stop(0);
+		}
+		assertEquals(124f, new ShareDB(Host.app()).getImageStatus(), 0f);
+		assertEquals("/FunImages/images61.jpg", new String(Files.readAllBytes(cut.toPath()), "UTF-8"));
 	}
 
 	@Test

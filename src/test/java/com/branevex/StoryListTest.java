@@ -41,8 +41,11 @@ public class StoryListTest {
 	}
 
 	private static int star(View row) {
-		ImageView star = (ImageView) row.findViewById(R.id.list_image);
-		return shadowOf(star.getDrawable()).getCreatedFromResId();
+		return icon(row.findViewById(R.id.list_image));
+	}
+
+	private static int icon(View image) {
+		return shadowOf(((ImageView) image).getDrawable()).getCreatedFromResId();
 	}
 
 	private static int background(View view) {
@@ -84,6 +87,15 @@ public class StoryListTest {
 		row.findViewById(R.id.list_image).performClick();
 		assertEquals(R.drawable.star1, star(row));
 		assertEquals(R.drawable.star1, star(row(main, 3)));
+	}
+
+	@Test
+	public void aTitleExtraNamesTheListAndShowsItsIcon() {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()
+				.putExtra(MainActivity.EXTRA_TITLE, "Zen stories")
+				.putExtra(MainActivity.EXTRA_RESOURCE_ID, R.drawable.star1)).setup().get();
+		assertEquals("Zen stories", main.getTitle().toString());
+		assertEquals(R.drawable.star1, icon(main.findViewById(android.R.id.icon)));
 	}
 
 	@Test
