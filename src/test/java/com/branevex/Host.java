@@ -94,15 +94,16 @@ final class Host {
 		server.createContext("/", new HttpHandler() {
 			@Override
 			public void handle(HttpExchange exchange) throws IOException {
-				byte[] body = exchange.getRequestURI().getPath().getBytes("UTF-8");
-				if (cut.remove(exchange.getRequestURI().getPath())) {
-					exchange.sendResponseHeaders(200, 0);
-					exchange.getResponseBody().write(body, 0, body.length / 2);
-					exchange.getResponseBody().flush();
+				String path = exchange.getRequestURI().getPath();
+				byte[] body = path.getBytes("UTF-8");
+				boolean cutNow = cut.remove(path);
+				exchange.sendResponseHeaders(200, cutNow ? 0 : body.length);
+				OutputStream out = exchange.getResponseBody();
+				if (cutNow) {
+					out.write(body, 0, body.length / 2);
+					out.flush();
 					throw new IOException("connection dropped");
 				}
-				exchange.sendResponseHeaders(200, body.length);
-				OutputStream out = exchange.getResponseBody();
 				out.write(body);
 				out.close();
 			}
