@@ -61,7 +61,7 @@ public class ChangeLogActivity extends Activity {
 	        buttonok.setOnClickListener(new View.OnClickListener() {
 
 	            @Override
-	            public void onClick(View arg0) {
+	            public void onClick(View v) {
 
 	                finish();
 

@@ -109,7 +109,7 @@ public class Settings extends Activity {
 		onoff.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				if (sharedb.getTheme() == 1.0f) {
 					sharedb.setTheme(0.0f);
@@ -126,7 +126,7 @@ public class Settings extends Activity {
 		onoffimage.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				// Turning image mode off removes the whole Images folder and resets the image
 				// count, so a later switch-on downloads every image again.
@@ -185,18 +185,18 @@ public class Settings extends Activity {
 		seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
 			@Override
-			public void onStopTrackingTouch(SeekBar arg0) {
+			public void onStopTrackingTouch(SeekBar bar) {
 
 			}
 
 			@Override
-			public void onStartTrackingTouch(SeekBar arg0) {
+			public void onStartTrackingTouch(SeekBar bar) {
 
 			}
 
 			@Override
-			public void onProgressChanged(SeekBar arg0, int progress,
-					boolean arg2) {
+			public void onProgressChanged(SeekBar bar, int progress,
+					boolean fromUser) {
 
 				// Each seek step stores the new size right away and reapplies it to every label
 				// through setTheme.
@@ -211,7 +211,7 @@ public class Settings extends Activity {
 		tamilapp.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				final String appName = "com.tamilkathaigal";
 				final String myUrl = "https://play.google.com/store/apps/details?id="
 						+ appName;
