@@ -183,8 +183,8 @@ public class BraneVexActivity extends Activity {
 
  									URL url = new URL(record.getString(record
  											.getColumnIndex("ImageLink")));
- 									URLConnection conexion = url.openConnection();
- 									conexion.connect();
+ 									URLConnection connection = url.openConnection();
+ 									connection.connect();
 
  									File folder1 = new File(PATH);
  									if (!folder1.exists()) {

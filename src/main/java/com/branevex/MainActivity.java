@@ -45,7 +45,7 @@ public class MainActivity extends SherlockActivity implements
 
 	private LinkDB linkdb;
 	private ShareDB sharedb;
-	String[] funstories;
+	String[] story_list;
 	String table_name;
 	String selected_story;
 	ListView lv;
@@ -115,10 +115,10 @@ public class MainActivity extends SherlockActivity implements
 	}
 
 	public void setlistview() {
-		funstories = linkdb.getStoryList(selected_category);
+		story_list = linkdb.getStoryList(selected_category);
 		table_name = linkdb.getTableName(selected_category);
 
-		arrayAdapter = new MySimpleArrayAdapter(this, funstories, table_name,
+		arrayAdapter = new MySimpleArrayAdapter(this, story_list, table_name,
 				linkdb.getCatCount(selected_category), sharedb.getTheme(),
 				sharedb.getFontSize());
 		lv.setAdapter(arrayAdapter);
@@ -157,11 +157,11 @@ public class MainActivity extends SherlockActivity implements
 
 	@Override
 	public boolean onPrepareOptionsMenu(Menu menu) {
-		MenuItem fave = menu.findItem(R.id.sun);
+		MenuItem themeItem = menu.findItem(R.id.sun);
 		if (sharedb.getTheme() == 1) {
-			fave.setIcon(R.drawable.moon);
+			themeItem.setIcon(R.drawable.moon);
 		} else {
-			fave.setIcon(R.drawable.sun);
+			themeItem.setIcon(R.drawable.sun);
 		}
         g_menu=menu;
 		return true;

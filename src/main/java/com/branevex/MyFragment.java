@@ -23,7 +23,7 @@ public class MyFragment extends Fragment {
 	WebView tv;
 	TextView heading;
 	SharedPreferences app_preferences;
-	String some_array[], title_array[];
+	String story_array[], title_array[];
 	String html_body;
 	private RelativeLayout relativeLayout;
 	private LinkDB linkdb;
@@ -64,7 +64,7 @@ public class MyFragment extends Fragment {
 		relativeLayout = (RelativeLayout) v.findViewById(R.id.fragmentback);
 
 		title_array = linkdb.getStoryList(selected_category);
-		some_array = linkdb.getStoryDetails(selected_category);
+		story_array = linkdb.getStoryDetails(selected_category);
 
 		tv = (WebView) v.findViewById(R.id.tv);
 		heading = (TextView) v.findViewById(R.id.heading);
@@ -111,7 +111,7 @@ public class MyFragment extends Fragment {
 
  		File filepath = new File(imagePath, image);
 
-		// title_array and some_array are indexed from 0, so page N reads index N-1; a page of 0 or
+		// title_array and story_array are indexed from 0, so page N reads index N-1; a page of 0 or
 		// past the list length throws here.
 		heading.setText(title_array[mCurrentPage - 1]);
 		
@@ -122,7 +122,7 @@ public class MyFragment extends Fragment {
 					+ "body { font-family: MyCustomFont;font-size: medium;"
 					+  text_color
 					+ "}img{display: inline; height: auto; max-width: 100%;}</style></head>"
-					+ "<body style=\"text-align:justify\"  line-height:25px;><p ><br/><center><img src=\"" + filepath + "\"/></center><br/>"+ some_array[mCurrentPage - 1] + "</p> </body></html>";
+					+ "<body style=\"text-align:justify\"  line-height:25px;><p ><br/><center><img src=\"" + filepath + "\"/></center><br/>"+ story_array[mCurrentPage - 1] + "</p> </body></html>";
 		}
 		else
 		{
@@ -130,7 +130,7 @@ public class MyFragment extends Fragment {
 					+ "body { font-family: MyCustomFont;font-size: medium;"
 					+  text_color
 					+ "}</style></head>"
-					+ "<body style=\"text-align:justify\"  line-height:25px;><p ><br/>" + some_array[mCurrentPage - 1] + "</p> </body></html>";
+					+ "<body style=\"text-align:justify\"  line-height:25px;><p ><br/>" + story_array[mCurrentPage - 1] + "</p> </body></html>";
 		}
 
  		// The asset base URL lets the @font-face url resolve to the bundled font; the image is

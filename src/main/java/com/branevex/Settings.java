@@ -410,9 +410,9 @@ public class Settings extends Activity {
 
 									Log.i("Urls", "" + url);
 
-									URLConnection conexion = url
+									URLConnection connection = url
 											.openConnection();
-									conexion.connect();
+									connection.connect();
 
 									// downloading the file
 

@@ -65,7 +65,7 @@ public class Stories extends SherlockFragmentActivity implements
 	private LinkDB linkdb;
 	ListView list;
 	/**
-	 * The page shown in the pager, also used as the index into some_array and title_array when
+	 * The page shown in the pager, also used as the index into story_array and title_array when
 	 * sharing.
 	 */
 	int currentPage;
@@ -95,12 +95,12 @@ public class Stories extends SherlockFragmentActivity implements
 	ProgressDialog dialog;
     
 	/**
-	 * Story bodies (HTML) and titles for selected_category, filled by getDefaultShareIntent and
+	 * Story bodies (HTML) and titles for selected_category, filled by loadShareTexts and
 	 * indexed by currentPage.
 	 */
-	String[] some_array;
+	String[] story_array;
 	String[] title_array;
-	String[] funstories;
+	String[] story_list;
 	String myUrl="https://play.google.com/store/apps/details?id=com.branevex";
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	@Override
@@ -160,7 +160,7 @@ public class Stories extends SherlockFragmentActivity implements
 				}
 
 				// Reloading here means a share right after a swipe uses this category's arrays.
-				getDefaultShareIntent();
+				loadShareTexts();
 
 			}
 		});
@@ -208,7 +208,7 @@ public class Stories extends SherlockFragmentActivity implements
 		inflater.inflate(R.menu.share_main_menu, menu);
 		// The share arrays are loaded as soon as the menu exists, and the menu is kept for later
 		// icon updates.
-		getDefaultShareIntent();
+		loadShareTexts();
 		g_menu = menu;
 		return super.onCreateOptionsMenu(menu);
 	}
@@ -435,8 +435,8 @@ public class Stories extends SherlockFragmentActivity implements
 	
 	
 	
-	private void getDefaultShareIntent() {
-		some_array = linkdb.getStoryDetails(selected_category);
+	private void loadShareTexts() {
+		story_array = linkdb.getStoryDetails(selected_category);
 		title_array = linkdb.getStoryList(selected_category);
 	}
   
@@ -496,7 +496,7 @@ public class Stories extends SherlockFragmentActivity implements
 			    share.setType("text/plain");
 		// Html.fromHtml turns the stored HTML story into styled text, and toString gives its plain
 		// text.
-		Spanned marked_up= Html.fromHtml(some_array[currentPage]);
+		Spanned marked_up= Html.fromHtml(story_array[currentPage]);
 	
 		  share.putExtra(Intent.EXTRA_TEXT,
 		            " " +title_array[currentPage] +" \n"+ marked_up.toString() +
@@ -523,7 +523,7 @@ public class Stories extends SherlockFragmentActivity implements
 			 
 			    share.setAction(Intent.ACTION_SEND);
 			    share.setType("text/plain");
-		Spanned marked_up= Html.fromHtml(some_array[currentPage]);
+		Spanned marked_up= Html.fromHtml(story_array[currentPage]);
 	
 		  share.putExtra(Intent.EXTRA_TEXT,
 		            marked_up.toString() +
@@ -540,7 +540,7 @@ public class Stories extends SherlockFragmentActivity implements
         
        // "books:isbn" carries the category and the page: category 3, page 7 gives "0-3 7". The
        // action stores the object under "book", which matches the preview property name set below.
-       Spanned marked_up= Html.fromHtml(some_array[currentPage]);
+       Spanned marked_up= Html.fromHtml(story_array[currentPage]);
         ShareOpenGraphObject object = new ShareOpenGraphObject.Builder()
                 .putString("og:type", "Short Story")
                 .putString("og:title",title_array[currentPage])
