@@ -114,7 +114,7 @@ public class Dashboard extends Activity {
     protected void onResume() {
         // Theme 0 is light with a white window, and any other value gives the dark background.
         if (sharedb.getTheme() == 0) {
-            getWindow().getDecorView().setBackgroundColor(Color.parseColor("#ffffff"));;
+            getWindow().getDecorView().setBackgroundColor(Color.parseColor("#ffffff"));
         } else {
             getWindow().getDecorView().setBackgroundColor(Color.parseColor("#202020"));
         }

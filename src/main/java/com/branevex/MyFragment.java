@@ -76,9 +76,8 @@ public class MyFragment extends Fragment {
 		{
 			tv.getSettings().setDisplayZoomControls(false);
 		}
-		// The font size is read from ShareDB as a float and cut to an int; the factor of 1 leaves
-		// it unchanged.
-		tv.getSettings().setDefaultFontSize((int) (sharedb.getFontSize() * (1)));
+		// The font size is read from ShareDB as a float and cut to an int.
+		tv.getSettings().setDefaultFontSize(sharedb.getFontSize().intValue());
 
 		// A theme value of exactly 1.0 selects the dark colours; any other value falls to the
 		// light branch.

@@ -469,8 +469,7 @@ public class Settings extends Activity {
 
 							} catch (OutOfMemoryError outOfMemoryError) {
 								// this catch stops your app from crashing
-								Log.d("ANDRO_ASYNC", String.format(
-										"catch Out Of Memory error"));
+								Log.d("ANDRO_ASYNC", "catch Out Of Memory error");
 								System.gc();
 
 							}

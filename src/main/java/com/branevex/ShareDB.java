@@ -83,11 +83,11 @@ public class ShareDB {
 	 * 0 and image status 0.
 	 */
 	private void getAllValues() {
-		this.mTheme = prefs.getFloat("theme", (float) 0.0);
+		this.mTheme = prefs.getFloat("theme", 0.0f);
 		this.mChangeLog = prefs.getInt("changelog", 0);
-		this.mFontSize = prefs.getFloat("fontsize", (float) 20.0);
-		this.mImageMode=prefs.getFloat("imagemode", (float) 0.0);
-		this.mImageStatus=prefs.getFloat("imagestatus", (float) 0.0);
+		this.mFontSize = prefs.getFloat("fontsize", 20.0f);
+		this.mImageMode=prefs.getFloat("imagemode", 0.0f);
+		this.mImageStatus=prefs.getFloat("imagestatus", 0.0f);
 	}
 
 

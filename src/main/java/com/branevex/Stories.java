@@ -175,7 +175,7 @@ public class Stories extends SherlockFragmentActivity implements
 			int resId = getIntent().getIntExtra(EXTRA_RESOURCE_ID, 0);
 			setTitle(subtitle);
 			icon.setImageResource(resId);
-			sideNavigationView.setMode(com.devspark.sidenavigation.SideNavigationView.Mode.LEFT);	
+			sideNavigationView.setMode(SideNavigationView.Mode.LEFT);	
 		}
 		
 		// On API 19 and later, any change in system UI visibility or decor focus reapplies full
@@ -409,9 +409,9 @@ public class Stories extends SherlockFragmentActivity implements
 	 */
 	public void setTheme() {
 		if (sharedb.getTheme() == 1) {
-			sharedb.setTheme((float) 0);
+			sharedb.setTheme(0f);
 		} else {
-			sharedb.setTheme((float) 1);
+			sharedb.setTheme(1f);
 		}
 		this.onResume();
 	}
