@@ -1,6 +1,7 @@
 package com.branevex;
 
 import android.annotation.TargetApi;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -37,7 +38,7 @@ public class MyFragment extends Fragment {
  
 		linkdb = new LinkDB(getActivity().getApplicationContext());
 
-		app_preferences = getActivity().getSharedPreferences("Current", 0);
+		app_preferences = getActivity().getSharedPreferences("Current", Context.MODE_PRIVATE);
 		selected_category = app_preferences.getInt("category", 0);
 		// The page number comes from the fragment arguments and is used as 1-based below; a
 		// missing argument gives 0.
@@ -72,7 +73,7 @@ public class MyFragment extends Fragment {
 		
 		tv.getSettings().setSupportZoom(true);
 		tv.getSettings().setBuiltInZoomControls(true);
-		if(Build.VERSION.SDK_INT>11)
+		if(Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB)
 		{
 			tv.getSettings().setDisplayZoomControls(false);
 		}

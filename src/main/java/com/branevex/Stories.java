@@ -180,7 +180,7 @@ public class Stories extends SherlockFragmentActivity implements
 		
 		// On API 19 and later, any change in system UI visibility or decor focus reapplies full
 		// screen, so bars the user reveals are hidden again.
-		if (Build.VERSION.SDK_INT > 18) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			final View decorView = getWindow().getDecorView();
 			decorView
 					.setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
@@ -259,7 +259,7 @@ public class Stories extends SherlockFragmentActivity implements
 
 		// Restore preferences
 		SharedPreferences app_preferences = getApplicationContext()
-				.getSharedPreferences("Current", 0);
+				.getSharedPreferences("Current", Context.MODE_PRIVATE);
 		// The last page and category default to page 0 of category 0 when nothing is stored.
 		index = app_preferences.getInt("index", 0);
 		selected_category = app_preferences.getInt("category", 0);
