@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.xmlpull.v1.XmlPullParser;
 
-/** Jobs 2 and 3: the Dashboard and the change log. */
+/** The Dashboard and the change log. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
 

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The rules under the jobs: LinkDB's mappings, storyDB's tables and ShareDB's settings. */
+/** The rules under the screens: LinkDB's mappings, storyDB's tables and ShareDB's settings. */
 @RunWith(RobolectricTestRunner.class)
 public class DataRulesTest {
 	private storyDB db;

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 7, 8 and 9: the reader, its favourite item and sharing a story. */
+/** The reader, its favourite item and sharing a story. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderTest {
 	private static final String STORE = "https://play.google.com/store/apps/details?id=com.branevex";

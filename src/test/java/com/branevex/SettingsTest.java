@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 10, 11 and 13: Settings, the feedback mail and the image download. */
+/** Settings, the feedback mail and the image download. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

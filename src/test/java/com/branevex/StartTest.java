@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1: the splash screen, and the image download that it may start. */
+/** The splash screen, and the image download that it may start. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

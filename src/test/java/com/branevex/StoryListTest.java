@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 4, 5, 6, 12 and 14: the story list, its side menu, the theme switch, rate us, analytics. */
+/** The story list, its side menu, the theme switch, rate us, analytics. */
 @RunWith(RobolectricTestRunner.class)
 public class StoryListTest {
 
